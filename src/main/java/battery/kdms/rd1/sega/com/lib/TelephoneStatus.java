@@ -86,9 +86,7 @@ public class TelephoneStatus {
 
         // Raw level from 0 to EXTRA_SCALE, which is not read here, so this is not a percentage; -1
         // when absent.
-        int nowLevel = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
-
-        return nowLevel;
+        return batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
     }
 
 }
